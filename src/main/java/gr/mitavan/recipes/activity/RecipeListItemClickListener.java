@@ -1,0 +1,31 @@
+package gr.mitavan.recipes.activity;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+class RecipeListItemClickListener implements AdapterView.OnItemClickListener {
+	final RecipesListActivity activity;
+	final ListView listView;
+	
+	RecipeListItemClickListener(RecipesListActivity activity, ListView listView) {
+		this.activity = activity;
+		this.listView = listView;
+	}
+	
+	@Override
+	public void onItemClick(AdapterView av, View v, int position, long id) {
+		// Opens the details screen for the tapped row.
+		Intent intent = new Intent(listView.getContext(), RecipeDetailsActivity.class);
+		try {
+			Bundle extras = new Bundle();
+			// id is the row's _id, passed as a string under "id". A failed launch is ignored.
+			extras.putString("id", Long.toString(id));
+			intent.putExtras(extras);
+			activity.startActivity(intent);
+		} catch (ActivityNotFoundException e) {}
+	}
+}
