@@ -31,7 +31,7 @@ public class HomeScreenActivity extends Activity {
 		try {
             // Errors from creating the database are swallowed, so startup continues and the
             // version log below still opens whatever database is there.
-            rdh.createDatabase();
+            rdh.prepareDatabase();
 		} catch (Exception e) {
 		}
 

@@ -18,9 +18,9 @@ class CategoryViewBinder implements SimpleCursorAdapter.ViewBinder {
 	public boolean setViewValue(View view, Cursor cursor, int columnIndex) {
 		if (view.getId() == R.id.categoryListItemImageView) {
 			ImageView imageView = (ImageView) view;
-			// Every category value needs an entry in categoryImages, because the Integer is
+			// Every category value needs an entry in categoryIcons, because the Integer is
 			// unboxed.
-			imageView.setImageResource((Integer) LinkParsers.categoryImages.get(cursor.getString(columnIndex)));
+			imageView.setImageResource((Integer) LinkParsers.categoryIcons.get(cursor.getString(columnIndex)));
 		} else {
 			TextView textView = (TextView) view;
 			textView.setText(cursor.getString(columnIndex));

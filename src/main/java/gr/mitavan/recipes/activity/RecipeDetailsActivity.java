@@ -187,7 +187,7 @@ public class RecipeDetailsActivity extends Activity {
         try {
             // The link text is element 0 of the LinkParsers result. If parsing throws
             // ParseException, the link view stays empty.
-            linkView.setText(Html.fromHtml("<a href="+recipe.getLink()+">"+LinkParsers.parser.parse(recipe.getLink())[0]+"</a>"+"<br><br>"));
+            linkView.setText(Html.fromHtml("<a href="+recipe.getLink()+">"+LinkParsers.urlFormat.parse(recipe.getLink())[0]+"</a>"+"<br><br>"));
         } catch (ParseException e) {
         	e.printStackTrace();
         }

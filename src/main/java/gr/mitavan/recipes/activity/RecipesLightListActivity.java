@@ -35,7 +35,7 @@ public class RecipesLightListActivity extends Activity {
 		String categoryId = b.getString("category");
 
 		SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this.getBaseContext());
-		// The preference string, default "6", is passed unchanged to getRecipesByCategory.
+		// The preference string, default "6", is passed unchanged to getRecipes.
 		String ingredientsCountPref = sharedPrefs.getString("ingredientsCountPref", "6");
 
 		RecipeDatabaseHelper rdh =  new RecipeDatabaseHelper(this);
@@ -43,7 +43,7 @@ public class RecipesLightListActivity extends Activity {
 
 		if (favoritesFlag.equals("0")) {
 
-			c = rdh.getRecipesByCategory(categoryId, ingredientsCountPref);
+			c = rdh.getRecipes(categoryId, ingredientsCountPref);
 
 		} else {
 			SQLiteDatabase db = rdh.getWritableDatabase();

@@ -45,7 +45,7 @@ public class RecipesListActivity extends ImageLoadingActivity {
 		// favorites branch instead of throwing.
 		if (Objects.equals(favoritesFlag, "0")) {
 
-			c = rdh.getRecipesByCategory(categoryId, ingredientsCountPref); // by category
+			c = rdh.getRecipes(categoryId, ingredientsCountPref); // by category
 
 		} else { // favorites: recipes rated 7 or higher
 			SQLiteDatabase db = rdh.getWritableDatabase();

@@ -90,7 +90,7 @@ public class SearchActivity extends ImageLoadingActivity {
 		String query = q.b(intentQuery);
 
 		RecipeDatabaseHelper rdh = new RecipeDatabaseHelper(this);
-		Cursor c = rdh.searchRecipes(query);
+		Cursor c = rdh.searchByTitle(query);
 		// Ties the cursor to the activity lifecycle, so it is deactivated and closed along with
 		// it.
 		startManagingCursor(c);

@@ -80,12 +80,12 @@ public class SearchLightActivity extends ImageLoadingActivity {
 		query = android.support.v4.media.session.q.b(query);
 
 		RecipeDatabaseHelper dbHelper = new RecipeDatabaseHelper(this);
-		Cursor cursorTitle = dbHelper.searchRecipes(query);
+		Cursor cursorTitle = dbHelper.searchByTitle(query);
 
 		// Ties the cursor to the activity lifecycle so it is closed along with it.
 		startManagingCursor(cursorTitle);
 
-		// Paired by index with to1. The names must match the columns returned by searchRecipes.
+		// Paired by index with to1. The names must match the columns returned by searchByTitle.
 		String[] from1 = new String[] {"TITLE", "RATING"};
 		int[] to1 = new int[] {R.id.recipeListItemTitleTextView, R.id.ratingBar};
 

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.Window;
+import android.widget.Toast;
 
 import c.b.a.e;
 import gr.mitavan.recipes.R;
@@ -74,6 +75,10 @@ public class ShareOnFacebookActivity extends Activity {
       return editor.commit();
    }
    
+   static void showError(Activity activity, String message) {
+      Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+   }
+
    public void doNotShare(View v) {
 	   finish();
    }

@@ -11,6 +11,9 @@ public class RecipeData implements Serializable{
 	private String ingredients;
 	private String category;
 	private String titleLatin;
+	private String steps;
+	private String link;
+	private String imageFile;
 	/**
 	 * Defaults to 0. The database upgrade only carries over ratings above 0.
 	 */
@@ -50,6 +53,24 @@ public class RecipeData implements Serializable{
 	}
 	public String getTitleLatin() {
 		return titleLatin;
+	}
+	public String getSteps() {
+		return steps;
+	}
+	public void setSteps(String steps) {
+		this.steps = steps;
+	}
+	public String getLink() {
+		return link;
+	}
+	public void setLink(String link) {
+		this.link = link;
+	}
+	public String getImageFile() {
+		return imageFile;
+	}
+	public void setImageFile(String imageFile) {
+		this.imageFile = imageFile;
 	}
 
 }
