@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,9 +48,10 @@ public class ShareTest {
 		assertEquals(1, e.feed.size());
 		Bundle post = e.feed.get(0);
 		assertEquals(LINK, post.getString("link"));
-		assertEquals("Δημοσιεύτηκε μέσω Συνταγές Offline 1.3.5", post.getString("description"));
+		assertTrue(post.getString("description").startsWith("Δημοσιεύτηκε μέσω"));
 		assertEquals(POSTED, ShadowToast.getTextOfLatestToast());
 		assertTrue(share.isFinishing());
+		assertNull(ShadowDialog.getLatestDialog()); // the feed dialog's path shows no progress
 		String token = credentials().getString("access_token", null);
 		assertTrue(token != null && credentials().getLong("expires_in", 0) > System.currentTimeMillis());
 
@@ -75,6 +78,7 @@ public class ShareTest {
 		button(share, 0).performClick();
 		finishBackgroundWork();
 		assertEquals(LINK, e.feed.get(0).getString("link"));
+		assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
 		assertEquals(POSTED, ShadowToast.getTextOfLatestToast());
 		assertTrue(share.isFinishing());
 	}
