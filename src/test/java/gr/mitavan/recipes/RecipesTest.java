@@ -10,8 +10,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.AsyncTask;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -28,7 +26,6 @@ import gr.mitavan.recipes.database.RecipeDatabaseHelper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +38,7 @@ public class RecipesTest {
 	private static final int VEGAN = 11; // row of «Vegan», id 12
 
 	@Test
-	public void categoriesListEveryCategoryWithItsIconAndOpenItsRecipes() throws Exception {
+	public void categoriesListEveryCategoryWithItsIconAndOpenItsRecipes() {
 		HomeScreenActivity home = Screens.home();
 		CategoriesListActivity categories = Screens.click(home, R.id.categories);
 		ListView list = categories.findViewById(R.id.recipesListView);
@@ -56,24 +53,15 @@ public class RecipesTest {
 		ListView recipes = salads.findViewById(R.id.recipesListView);
 		assertEquals(asList("Χωριάτικη σαλάτα"), Screens.rows(recipes, R.id.recipeListItemTitleTextView));
 		// recipe 1 has its own picture, scaled to 60 pixels high; the others show noimage.png
-		assertEquals(90, thumbnailWidth(salads, recipes, 0));
+		assertEquals(90, Screens.thumbnailWidth(recipes, 0));
 		RecipesListActivity vegan = Screens.tap(categories, list, VEGAN);
 		assertEquals("12", vegan.getIntent().getStringExtra("category"));
-		assertEquals(60, thumbnailWidth(vegan, vegan.findViewById(R.id.recipesListView), 0));
+		assertEquals(60, Screens.thumbnailWidth(vegan.findViewById(R.id.recipesListView), 0));
 
 		PreferenceManager.getDefaultSharedPreferences(home).edit().putBoolean("lightVersionCheckBox", true).commit();
 		RecipesLightListActivity light = Screens.tap(categories, list, SALADS);
 		assertEquals(asList("Χωριάτικη σαλάτα"),
 				Screens.rows(light.findViewById(R.id.recipesListView), R.id.recipeListItemTitleTextView));
-	}
-
-	private static int thumbnailWidth(Activity screen, ListView list, int position) throws Exception {
-		ImageView image = list.getAdapter().getView(position, null, list).findViewById(R.id.recipeListItemImageView);
-		CountDownLatch loaded = new CountDownLatch(1);
-		AsyncTask.SERIAL_EXECUTOR.execute(loaded::countDown);
-		loaded.await();
-		shadowOf(Looper.getMainLooper()).idle();
-		return ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth();
 	}
 
 	@Test

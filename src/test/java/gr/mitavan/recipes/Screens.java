@@ -4,12 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.robolectric.Robolectric;
 
@@ -44,6 +48,20 @@ public final class Screens {
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Width of the picture that the list's row shows once its image has loaded. */
+	public static int thumbnailWidth(ListView list, int position) {
+		ImageView image = list.getAdapter().getView(position, null, list).findViewById(R.id.recipeListItemImageView);
+		CountDownLatch loaded = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(loaded::countDown);
+		try {
+			loaded.await();
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		return ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth();
 	}
 
 	/** The texts that the list's rows show in the given view. */

@@ -37,6 +37,7 @@ public class SearchTest {
 		SearchActivity search = Screens.click(home, R.id.search);
 		assertEquals(asList("Χωριάτικη σαλάτα"), results(search, "Σαλάτα"));
 		assertEquals(asList("Χωριάτικη σαλάτα"), results(search, "salata"));
+		assertEquals(90, Screens.thumbnailWidth(search.findViewById(R.id.resultList), 0));
 		assertEquals(asList("Κοτόπουλο λεμονάτο με πατάτες", "Κοτόσουπα αυγολέμονο"), results(search, "κοτο λεμ"));
 		assertEquals(emptyList(), results(search, "παστίτσιο"));
 
