@@ -29,8 +29,9 @@ public class HomeScreenActivity extends Activity {
 		RecipeDatabaseHelper rdh = new RecipeDatabaseHelper(this);
 
 		try {
-            // Errors from creating the database are swallowed, so startup continues and the
-            // version log below still opens whatever database is there.
+            // Exceptions from preparing the database are swallowed, so startup continues and the
+            // version log below still opens whatever database is there. A failed copy is raised
+            // as an Error, which is not caught here.
             rdh.prepareDatabase();
 		} catch (Exception e) {
 		}

@@ -28,6 +28,9 @@ public class CategoriesListActivity extends Activity {
 		if (c != null) {
 			c.moveToFirst();
 		}
+		// Ties the cursor to the activity lifecycle, so it is deactivated and closed along with
+		// it.
+		startManagingCursor(c);
 
 		// NAME is bound twice, to the title and to the image view, so the view binder also
 		// receives the name for the image.

@@ -7,7 +7,7 @@ import c.b.a.d;
 import c.b.a.f;
 
 /**
- * Both completion callbacks close the screen, while the error callback only reports.
+ * Both completion callbacks close the screen, while the error callbacks only report.
  */
 class FacebookDialogListener implements d {
 
@@ -36,5 +36,7 @@ class FacebookDialogListener implements d {
 	}
 
 	@Override
-	public void a(f e) {}
+	public void a(f e) {
+		activity.runOnUiThread(new DialogErrorRunnable(this));
+	}
 }

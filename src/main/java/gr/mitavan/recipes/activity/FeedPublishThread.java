@@ -41,6 +41,8 @@ class FeedPublishThread extends Thread {
         }
         catch (IOException e) {
             e.printStackTrace();
+            activity.runOnUiThread(new HideDialogAndShowError(activity));
+            activity.finish();
         }        
     }
 }

@@ -24,8 +24,6 @@ class ImageLoadTask extends AsyncTask {
 		Bitmap loadedBmp = null;
 		InputStream is = null;
 		
-		// Kept so loadImage can skip restarting a load for the same URL.
-		imageUrl = ((String[])params)[0];
 		try {
 			is = activity.getAssets().open(imageUrl);
 			Bitmap originalBmp = BitmapFactory.decodeStream(is);
@@ -44,6 +42,12 @@ class ImageLoadTask extends AsyncTask {
 				e1.printStackTrace();
 			}
 			loadedBmp = BitmapFactory.decodeStream(is);
+		} finally {
+			try {
+				if (is != null) is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	    
 		return loadedBmp;

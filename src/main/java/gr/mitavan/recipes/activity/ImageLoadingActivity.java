@@ -30,6 +30,8 @@ public class ImageLoadingActivity extends Activity {
 		}
 		if (dispatchBitmapLoadingTask) {
 			ImageLoadTask task = new ImageLoadTask(this, imageView);
+			// Set before the task starts, so a rebind to the same URL keeps it.
+			task.imageUrl = url;
 			AsyncDrawable asyncDrawable = new AsyncDrawable(getResources(), placeholderBitmap, task);
 			// The drawable links the view to the task before it starts, so getLoadTask finds it.
 			imageView.setImageDrawable(asyncDrawable);

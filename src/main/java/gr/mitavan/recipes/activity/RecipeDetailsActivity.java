@@ -75,6 +75,7 @@ public class RecipeDetailsActivity extends Activity {
 				recipe.setRating(c.getInt(8));
 			} while (c.moveToNext());
 		}
+		c.close();
 		rdh.close();
 
 		TextView recipeTitleView = (CustomFontTextViewNoBorder)findViewById(R.id.recipeTitleView);

@@ -57,6 +57,10 @@ public class RecipesLightListActivity extends Activity {
 			}
 		}
 
+		// Ties the cursor to the activity lifecycle, so it is deactivated and closed along with
+		// it.
+		startManagingCursor(c);
+
 		// TITLE and RATING map in order to the title view and the rating bar. LightListViewBinder
 		// takes over their binding.
 		String[] from = { "TITLE", "RATING" };

@@ -57,6 +57,10 @@ public class RecipesListActivity extends ImageLoadingActivity {
 			}
 		}
 
+		// Ties the cursor to the activity lifecycle, so it is deactivated and closed along with
+		// it.
+		startManagingCursor(c);
+
 		// _id maps to the image view, so RecipeListViewBinder receives the recipe id when binding
 		// the image.
 		String[] from = { "_id", "TITLE", "RATING" };

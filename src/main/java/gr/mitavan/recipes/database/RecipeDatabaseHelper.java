@@ -125,8 +125,9 @@ public class RecipeDatabaseHelper extends SQLiteOpenHelper {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
-				// A failed copy leaves no usable database, so it is raised as an Error instead of
-				// returning false.
+				// A failed copy leaves no usable database, so it is deleted, to be made and copied
+				// again on the next start, and raised as an Error instead of returning false.
+				context.deleteDatabase(RecipeDatabaseHelper.databasePath);
 				throw new Error("Error copying database");
 			}
 		}

@@ -19,6 +19,8 @@ import gr.mitavan.recipes.HomeScreenActivity;
 import gr.mitavan.recipes.R;
 import gr.mitavan.recipes.Screens;
 
+import java.io.IOException;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,6 +102,20 @@ public class ShareTest {
 		finishBackgroundWork();
 		assertNull(ShadowToast.getTextOfLatestToast());
 		assertTrue(share.isFinishing() && e.feed.isEmpty());
+
+		// a direct post that fails on the network hides the spinner, says so and closes
+		share = openShare();
+		share.facebook = new e("") {
+			@Override
+			public String a(String path) throws IOException {
+				throw new IOException("network down");
+			}
+		};
+		share.publishFeed("", LINK);
+		finishBackgroundWork();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("Υπήρξε κάποιο πρόβλημα!", ShadowToast.getTextOfLatestToast());
+		assertTrue(share.isFinishing());
 	}
 
 	@Test

@@ -45,6 +45,12 @@ public class AboutDialog extends Dialog {
 			}
 		} catch (IOException ex) {
 			return null;
+		} finally {
+			try {
+				buffered.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 		return text.toString();
