@@ -2,17 +2,21 @@ package gr.mitavan.recipes.activity;
 
 import android.os.Bundle;
 
+import com.facebook.android.DialogError;
+import com.facebook.android.Facebook;
+import com.facebook.android.FacebookError;
+
 /**
- * Only the Bundle variant keeps the activity open; every other callback finishes it.
+ * Only onComplete keeps the activity open; every other callback finishes it.
  */
-class FacebookCallback implements c.b.a.d{
+class FacebookCallback implements Facebook.DialogListener{
 	final ShareOnFacebookActivity activity;
 	FacebookCallback(ShareOnFacebookActivity activity){
 		this.activity = activity;
 	}
 	
 	@Override
-	public void a(Bundle values) {
+	public void onComplete(Bundle values) {
 		// The session is saved even when there is nothing to post.
 		activity.saveSession(activity.facebook);
 		// A null message means nothing is shared and the activity stays open.
@@ -23,18 +27,18 @@ class FacebookCallback implements c.b.a.d{
 	}
 
 	@Override
-	public void a(c.b.a.f e) {
+	public void onFacebookError(FacebookError e) {
 		System.out.println(e.toString());
 		activity.finish();
 	}
 
 	@Override
-	public void a(c.b.a.a_2 e) {
+	public void onError(DialogError e) {
 		activity.finish();
 	}
 
 	@Override
-	public void a() {
+	public void onCancel() {
 		activity.finish();
 		
 	}		

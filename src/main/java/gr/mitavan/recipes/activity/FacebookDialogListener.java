@@ -2,14 +2,14 @@ package gr.mitavan.recipes.activity;
 
 import android.os.Bundle;
 
-import c.b.a.a_2;
-import c.b.a.d;
-import c.b.a.f;
+import com.facebook.android.DialogError;
+import com.facebook.android.Facebook;
+import com.facebook.android.FacebookError;
 
 /**
  * Both completion callbacks close the screen, while the error callbacks only report.
  */
-class FacebookDialogListener implements d {
+class FacebookDialogListener implements Facebook.DialogListener {
 
 	final ShareOnFacebookActivity activity;
 	
@@ -18,12 +18,12 @@ class FacebookDialogListener implements d {
 	}
 
 	@Override
-	public void a() {
+	public void onCancel() {
 		activity.finish();
 	}
 	
 	@Override
-	public void a(Bundle bundle) {
+	public void onComplete(Bundle bundle) {
 		// finish() comes first, and the success toast still shows because it uses the application
 		// context.
 		activity.finish();
@@ -31,12 +31,12 @@ class FacebookDialogListener implements d {
 	}
 	
 	@Override
-	public void a(a_2 e) {
+	public void onError(DialogError e) {
 		activity.runOnUiThread(new DialogErrorRunnable(this));
 	}
 
 	@Override
-	public void a(f e) {
+	public void onFacebookError(FacebookError e) {
 		activity.runOnUiThread(new DialogErrorRunnable(this));
 	}
 }

@@ -27,8 +27,8 @@ class FeedPublishThread extends Thread {
         // The dialog is configured above, before its show is posted to the UI thread.
         activity.runOnUiThread(new ShowProgressRunnable(this));
         try {
-            activity.facebook.a("me");
-            String response = activity.facebook.a("me/feed", bundle, "POST");
+            activity.facebook.request("me");
+            String response = activity.facebook.request("me/feed", bundle, "POST");
             // A null, empty or "false" response counts as failure: no toast appears, but the
             // screen still closes.
             if(response == null || response.equals("") ||

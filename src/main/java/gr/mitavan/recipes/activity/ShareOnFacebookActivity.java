@@ -9,7 +9,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Toast;
 
-import c.b.a.e;
+import com.facebook.android.Facebook;
+
 import gr.mitavan.recipes.R;
 
 /**
@@ -20,13 +21,13 @@ public class ShareOnFacebookActivity extends Activity {
 	
 	private static final String[] PERMISSIONS = new String[] {"publish_actions"};
 	
-	e facebook;
+	Facebook facebook;
 	ProgressDialog progressDialog;
 	String message;
 	String link;
    
 	public void authorize() {
-      facebook.a(this, PERMISSIONS, -1, new FacebookCallback(this));
+      facebook.authorize(this, PERMISSIONS, -1, new FacebookCallback(this));
    }
    
    public void publishFeed(String message, String link) {
@@ -40,7 +41,7 @@ public class ShareOnFacebookActivity extends Activity {
 		  boolean guideToPublish = PreferenceManager.getDefaultSharedPreferences(getBaseContext())
 				  														.getBoolean("facebookPublishCheckBox", false);
 		  if(!guideToPublish) {
-			  facebook.a(this,"feed", params, new FacebookDialogListener(this));  
+			  facebook.dialog(this,"feed", params, new FacebookDialogListener(this));  
 		  } else {
 			  Thread thread = new FeedPublishThread(this, params);
 		      thread.start();
@@ -57,20 +58,20 @@ public class ShareOnFacebookActivity extends Activity {
     * restoreSession and saveSession must use the same prefs file and keys, or a saved session is
     * never found.
     */
-   public boolean restoreSession(e session) {
+   public boolean restoreSession(Facebook session) {
       SharedPreferences prefs = this.getApplicationContext()
                                     .getSharedPreferences("facebook-credentials", 0);
-      session.c(prefs.getString("access_token", null));
-      session.a(prefs.getLong("expires_in", 0));
-      return session.c();
+      session.setAccessToken(prefs.getString("access_token", null));
+      session.setAccessExpires(prefs.getLong("expires_in", 0));
+      return session.isSessionValid();
    }
 
-   public boolean saveSession(e session) {
+   public boolean saveSession(Facebook session) {
       SharedPreferences prefs = this.getApplicationContext()
                                     .getSharedPreferences("facebook-credentials", 0);
       SharedPreferences.Editor editor = prefs.edit();
-      editor.putString("access_token", session.b());
-      editor.putLong("expires_in", session.a());
+      editor.putString("access_token", session.getAccessToken());
+      editor.putLong("expires_in", session.getAccessExpires());
       // commit() writes synchronously and reports whether the write succeeded.
       return editor.commit();
    }
@@ -87,7 +88,7 @@ public class ShareOnFacebookActivity extends Activity {
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       progressDialog = new ProgressDialog(this);
-      facebook = new e("YOUR_FACEBOOK_APP_ID");
+      facebook = new Facebook("YOUR_FACEBOOK_APP_ID");
       // Restored before the layout appears, so share() sees any saved session.
       restoreSession(facebook);
       // Must come before setContentView, which otherwise throws.
@@ -99,7 +100,7 @@ public class ShareOnFacebookActivity extends Activity {
    }
    
    public void share(View v) {	   
-	   if(facebook.c()) {
+	   if(facebook.isSessionValid()) {
 		   publishFeed(message, link);
 	   } else {
 		   authorize();

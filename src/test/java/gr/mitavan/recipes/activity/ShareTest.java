@@ -14,7 +14,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 
-import c.b.a.e;
+import com.facebook.android.Facebook;
 import gr.mitavan.recipes.HomeScreenActivity;
 import gr.mitavan.recipes.R;
 import gr.mitavan.recipes.Screens;
@@ -38,7 +38,7 @@ public class ShareTest {
 
 	@Before
 	public void clearFeed() {
-		e.feed.clear();
+		Facebook.feed.clear();
 		home = Screens.home();
 	}
 
@@ -47,8 +47,8 @@ public class ShareTest {
 		ShareOnFacebookActivity share = openShare();
 		button(share, 0).performClick();
 		finishBackgroundWork();
-		assertEquals(1, e.feed.size());
-		Bundle post = e.feed.get(0);
+		assertEquals(1, Facebook.feed.size());
+		Bundle post = Facebook.feed.get(0);
 		assertEquals(LINK, post.getString("link"));
 		assertTrue(post.getString("description").startsWith("Δημοσιεύτηκε μέσω"));
 		assertEquals(POSTED, ShadowToast.getTextOfLatestToast());
@@ -60,7 +60,7 @@ public class ShareTest {
 		// the saved session is restored: the second share posts at once, with the same token
 		button(openShare(), 0).performClick();
 		finishBackgroundWork();
-		assertEquals(2, e.feed.size());
+		assertEquals(2, Facebook.feed.size());
 		assertEquals(token, credentials().getString("access_token", null));
 	}
 
@@ -69,7 +69,7 @@ public class ShareTest {
 		credentials().edit().putString("access_token", "old").putLong("expires_in", 1).commit();
 		button(openShare(), 0).performClick();
 		finishBackgroundWork();
-		assertEquals(1, e.feed.size());
+		assertEquals(1, Facebook.feed.size());
 		assertNotEquals("old", credentials().getString("access_token", null));
 	}
 
@@ -79,7 +79,7 @@ public class ShareTest {
 		ShareOnFacebookActivity share = openShare();
 		button(share, 0).performClick();
 		finishBackgroundWork();
-		assertEquals(LINK, e.feed.get(0).getString("link"));
+		assertEquals(LINK, Facebook.feed.get(0).getString("link"));
 		assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
 		assertEquals(POSTED, ShadowToast.getTextOfLatestToast());
 		assertTrue(share.isFinishing());
@@ -101,13 +101,13 @@ public class ShareTest {
 		share.publishFeed("", LINK);
 		finishBackgroundWork();
 		assertNull(ShadowToast.getTextOfLatestToast());
-		assertTrue(share.isFinishing() && e.feed.isEmpty());
+		assertTrue(share.isFinishing() && Facebook.feed.isEmpty());
 
 		// a direct post that fails on the network hides the spinner, says so and closes
 		share = openShare();
-		share.facebook = new e("") {
+		share.facebook = new Facebook("") {
 			@Override
-			public String a(String path) throws IOException {
+			public String request(String path) throws IOException {
 				throw new IOException("network down");
 			}
 		};
@@ -122,7 +122,7 @@ public class ShareTest {
 	public void cancelClosesWithoutPosting() {
 		ShareOnFacebookActivity share = openShare();
 		button(share, 1).performClick();
-		assertTrue(share.isFinishing() && e.feed.isEmpty());
+		assertTrue(share.isFinishing() && Facebook.feed.isEmpty());
 	}
 
 	private ShareOnFacebookActivity openShare() {

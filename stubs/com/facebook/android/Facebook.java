@@ -1,6 +1,6 @@
 // Stand-in for the social network SDK's session and requests. No network and no real sign-in:
 // signing in grants at once a token of its own making, and posts go to an in-memory feed.
-package c.b.a;
+package com.facebook.android;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,7 +12,23 @@ import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
-public class e {
+public class Facebook {
+
+	/** The dialog listener, as the app calls it. */
+	public interface DialogListener {
+
+		/** The dialog or sign-in completed with these values. */
+		void onComplete(Bundle values);
+
+		/** The service answered with an error. */
+		void onFacebookError(FacebookError error);
+
+		/** The dialog itself failed. */
+		void onError(DialogError error);
+
+		/** The user cancelled. */
+		void onCancel();
+	}
 
 	/** How long a granted session lasts. */
 	private static final long SESSION_MILLIS = 60L * 24 * 60 * 60 * 1000;
@@ -23,47 +39,47 @@ public class e {
 	private String accessToken;
 	private long expires;
 
-	public e(String appId) {
+	public Facebook(String appId) {
 	}
 
-	public void c(String token) {
+	public void setAccessToken(String token) {
 		accessToken = token;
 	}
 
-	public String b() {
+	public String getAccessToken() {
 		return accessToken;
 	}
 
-	public void a(long expiresMillis) {
+	public void setAccessExpires(long expiresMillis) {
 		expires = expiresMillis;
 	}
 
-	public long a() {
+	public long getAccessExpires() {
 		return expires;
 	}
 
 	/** A session is valid with a token and an expiry of 0 (never) or still ahead. */
-	public boolean c() {
+	public boolean isSessionValid() {
 		return accessToken != null && (expires == 0 || System.currentTimeMillis() < expires);
 	}
 
 	/** Signs in: grants every permission asked for and completes the listener with the session. */
-	public void a(Activity activity, String[] permissions, int requestCode, d listener) {
+	public void authorize(Activity activity, String[] permissions, int requestCode, DialogListener listener) {
 		accessToken = UUID.randomUUID().toString();
 		expires = System.currentTimeMillis() + SESSION_MILLIS;
 		Bundle values = new Bundle();
 		values.putString("access_token", accessToken);
 		values.putLong("expires_in", expires);
-		listener.a(values);
+		listener.onComplete(values);
 	}
 
-	public String a(String path) throws IOException {
-		return a(path, new Bundle(), "GET");
+	public String request(String path) throws IOException {
+		return request(path, new Bundle(), "GET");
 	}
 
 	/** me answers with the signed-in user; a POST to me/feed posts and answers with the post's id. */
-	public String a(String path, Bundle params, String method) throws IOException {
-		if (!c()) {
+	public String request(String path, Bundle params, String method) throws IOException {
+		if (!isSessionValid()) {
 			return "false";
 		}
 		if (path.equals("me")) {
@@ -76,14 +92,14 @@ public class e {
 	}
 
 	/** The feed dialog: posts at once with a valid session, else fails as a dialog error. */
-	public void a(Context context, String action, Bundle params, d listener) {
-		if (!c()) {
-			listener.a(new a_2("no valid session"));
+	public void dialog(Context context, String action, Bundle params, DialogListener listener) {
+		if (!isSessionValid()) {
+			listener.onError(new DialogError("no valid session"));
 			return;
 		}
 		Bundle values = new Bundle();
 		values.putString("post_id", post(params));
-		listener.a(values);
+		listener.onComplete(values);
 	}
 
 	private static String post(Bundle params) {
