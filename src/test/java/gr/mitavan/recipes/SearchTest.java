@@ -12,13 +12,13 @@ import android.app.SearchManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.preference.PreferenceManager;
-import android.support.v4.media.session.q;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import gr.mitavan.recipes.activity.RecipeDetailsActivity;
 import gr.mitavan.recipes.activity.SearchActivity;
 import gr.mitavan.recipes.activity.SearchLightActivity;
+import gr.mitavan.recipes.util.Greeklish;
 
 import java.util.List;
 
@@ -60,11 +60,11 @@ public class SearchTest {
 
 	@Test
 	public void latinSpellingIgnoresAccentsAndFinalSigmaAndKeepsLatin() {
-		assertEquals("fasolada", q.b("φασολάδα"));
-		assertEquals("chortopita me psomi", q.b("χορτόπιτα με ψωμί"));
-		assertEquals("kotosoupa kotosoupa", q.b("κοτόσουπα κοτοσουπα"));
-		assertEquals("thalassinos thalassinos", q.b("θαλασσινός θαλασσινοσ"));
-		assertEquals("pizza 2", q.b("pizza 2"));
+		assertEquals("fasolada", Greeklish.toLatin("φασολάδα"));
+		assertEquals("chortopita me psomi", Greeklish.toLatin("χορτόπιτα με ψωμί"));
+		assertEquals("kotosoupa kotosoupa", Greeklish.toLatin("κοτόσουπα κοτοσουπα"));
+		assertEquals("thalassinos thalassinos", Greeklish.toLatin("θαλασσινός θαλασσινοσ"));
+		assertEquals("pizza 2", Greeklish.toLatin("pizza 2"));
 	}
 
 	@Test

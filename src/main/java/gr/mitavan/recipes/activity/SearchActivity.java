@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.session.q;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -15,6 +14,7 @@ import android.widget.SimpleCursorAdapter;
 
 import gr.mitavan.recipes.R;
 import gr.mitavan.recipes.database.RecipeDatabaseHelper;
+import gr.mitavan.recipes.util.Greeklish;
 
 /**
  * Search screen. ACTION_SEARCH runs a query, ACTION_VIEW is forwarded to a new VIEW intent with
@@ -87,7 +87,7 @@ public class SearchActivity extends ImageLoadingActivity {
 		// DefaultLocale suppression.
 		intentQuery = intentQuery.toLowerCase();
 
-		String query = q.b(intentQuery);
+		String query = Greeklish.toLatin(intentQuery);
 
 		RecipeDatabaseHelper rdh = new RecipeDatabaseHelper(this);
 		Cursor c = rdh.searchByTitle(query);

@@ -15,6 +15,7 @@ import android.widget.SimpleCursorAdapter;
 
 import gr.mitavan.recipes.R;
 import gr.mitavan.recipes.database.RecipeDatabaseHelper;
+import gr.mitavan.recipes.util.Greeklish;
 
 /**
  * Search screen for the light layout. It lists matching titles with their ratings and forwards
@@ -77,7 +78,7 @@ public class SearchLightActivity extends ImageLoadingActivity {
 		}
 		// Lower-cased with the device locale, which the DefaultLocale suppression accepts.
 		query = query.toLowerCase();
-		query = android.support.v4.media.session.q.b(query);
+		query = Greeklish.toLatin(query);
 
 		RecipeDatabaseHelper dbHelper = new RecipeDatabaseHelper(this);
 		Cursor cursorTitle = dbHelper.searchByTitle(query);
