@@ -7,6 +7,6 @@ public final class Styleables {
 	/**
 	 * Both arrays hold the same single attribute resource id.
 	 */
-	public static final int[] attrIdsCopy = { 2130903046 };
-	public static final int[] attrIds = { 2130903046 };
+	public static final int[] attrIdsCopy = { R.attr.fontFile };
+	public static final int[] attrIds = { R.attr.fontFile };
 }

@@ -2,6 +2,7 @@ package gr.mitavan.recipes.activity;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -60,7 +61,7 @@ public class ShareOnFacebookActivity extends Activity {
     */
    public boolean restoreSession(Facebook session) {
       SharedPreferences prefs = this.getApplicationContext()
-                                    .getSharedPreferences("facebook-credentials", 0);
+                                    .getSharedPreferences("facebook-credentials", Context.MODE_PRIVATE);
       session.setAccessToken(prefs.getString("access_token", null));
       session.setAccessExpires(prefs.getLong("expires_in", 0));
       return session.isSessionValid();
@@ -68,7 +69,7 @@ public class ShareOnFacebookActivity extends Activity {
 
    public boolean saveSession(Facebook session) {
       SharedPreferences prefs = this.getApplicationContext()
-                                    .getSharedPreferences("facebook-credentials", 0);
+                                    .getSharedPreferences("facebook-credentials", Context.MODE_PRIVATE);
       SharedPreferences.Editor editor = prefs.edit();
       editor.putString("access_token", session.getAccessToken());
       editor.putLong("expires_in", session.getAccessExpires());

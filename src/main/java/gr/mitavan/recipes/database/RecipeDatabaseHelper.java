@@ -208,7 +208,7 @@ public class RecipeDatabaseHelper extends SQLiteOpenHelper {
 	public void onOpen(SQLiteDatabase db) {
 		super.onOpen(db);
 		// disableWriteAheadLogging only exists from API 16, so older versions skip it.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			db.disableWriteAheadLogging();
 		}
 	}

@@ -2,6 +2,7 @@ package gr.mitavan.recipes.view.about;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.util.Linkify;
@@ -68,8 +69,7 @@ public class AboutDialog extends Dialog {
 		
 		TextView info = (TextView) this.findViewById(R.id.info_text);
 		info.setText(Html.fromHtml(readRawResource(R.raw.info)));
-		// ARGB opaque white.
-		info.setLinkTextColor(0xffffffff);
+		info.setLinkTextColor(Color.WHITE);
 		Linkify.addLinks(info, Linkify.ALL);
 
 
