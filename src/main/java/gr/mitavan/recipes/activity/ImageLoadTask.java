@@ -31,9 +31,9 @@ class ImageLoadTask extends AsyncTask {
 		    Float height = (float)originalBmp.getHeight();  
 		    // Keeps the aspect ratio: a 300x200 image gives ratio 1.5 and becomes 90x60.
 		    Float ratio = width/height;  
-		    width = (float) (60*ratio);  
+		    width = 60*ratio;  
 		    height = 60.0f;
-			loadedBmp = Bitmap.createScaledBitmap((Bitmap) originalBmp, width.intValue(), height.intValue(), false);
+			loadedBmp = Bitmap.createScaledBitmap(originalBmp, width.intValue(), height.intValue(), false);
 		} catch (Exception e) {
 			// Any failure, including a missing asset, falls back to noimage.png.
 			try {
